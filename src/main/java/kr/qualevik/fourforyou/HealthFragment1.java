@@ -1,0 +1,222 @@
+package kr.qualevik.fourforyou;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Decides whether to show one of two pages from the eight date/time codes it receives as
+ * arguments.
+ */
+public class HealthFragment1 extends Fragment {
+
+    private static String yearTop;
+    private static String monthTop;
+    private static String dayTop;
+    private static String timeTop;
+
+    private static String yearBot;
+    private static String monthBot;
+    private static String dayBot;
+    private static String timeBot;
+
+    /**
+     * The flags stay false by default. They are filled in order, from index 0 to index 7, by the
+     * two passes in initUI.
+     */
+    private boolean[] mySide = new boolean[8];
+    private boolean[] mySide1 = new boolean[8];
+
+    public HealthFragment1() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        final ViewGroup view1 = (ViewGroup) inflater.inflate(
+                R.layout.fragment_health1, container, false);
+
+        Bundle b1 = getArguments();
+        if(b1 != null) {
+            yearTop = b1.getString("yearTop");
+            monthTop = b1.getString("monthTop");
+            dayTop = b1.getString("dayTop");
+            timeTop = b1.getString("timeTop");
+
+            yearBot = b1.getString("yearBot");
+            monthBot = b1.getString("monthBot");
+            dayBot = b1.getString("dayBot");
+            timeBot = b1.getString("timeBot");
+        }
+
+        initUI(view1);
+
+        return view1;
+    }
+
+    private void initUI(ViewGroup rootView) {
+
+        WebView webView = (WebView) rootView.findViewById(R.id.health_tree1);
+        WebSettings webSet = webView.getSettings();
+        webSet.setAllowFileAccess(false);
+        webSet.setJavaScriptEnabled(true);
+
+        // The order is time, day, month, year for the top row, then the same for the bottom row.
+        // Index i and index i+4 are vertically aligned in this 2x4 grid.
+        String[] eightWonArray = {timeTop,dayTop,monthTop,yearTop,timeBot,dayBot,monthBot,yearBot};
+
+        AppConstants appCont = new AppConstants();
+
+        // Group index (0-4) of each of the eight codes; unmatched codes stay 0
+        int[] devNum = new int[8];
+        // Each code is compared with equals on the array element. A null code, meaning a missing
+        // argument, throws NullPointerException here.
+        for(int i = 0; i<8; i++) {
+            if (eightWonArray[i].equals(appCont.codeA[0])|| eightWonArray[i].equals(appCont.codeA[1])) {
+                devNum[i] = 0;
+            } else if (eightWonArray[i].equals(appCont.codeB1[0])|| eightWonArray[i].equals(appCont.codeB1[1])) {
+                devNum[i] = 0;
+            } else if (eightWonArray[i].equals(appCont.codeA[2])|| eightWonArray[i].equals(appCont.codeA[3])) {
+                devNum[i] = 1;
+            } else if (eightWonArray[i].equals(appCont.codeB1[2])|| eightWonArray[i].equals(appCont.codeB1[3])) {
+                devNum[i] = 1;
+            } else if (eightWonArray[i].equals(appCont.codeA[4])|| eightWonArray[i].equals(appCont.codeA[5])) {
+                devNum[i] = 2;
+            } else if (eightWonArray[i].equals(appCont.codeB1[4])|| eightWonArray[i].equals(appCont.codeB1[5])) {
+                devNum[i] = 2;
+            } else if (eightWonArray[i].equals(appCont.codeB1[10])|| eightWonArray[i].equals(appCont.codeB1[11])) {
+                devNum[i] = 2;
+            } else if (eightWonArray[i].equals(appCont.codeA[6])|| eightWonArray[i].equals(appCont.codeA[7])) {
+                devNum[i] = 3;
+            } else if (eightWonArray[i].equals(appCont.codeB1[6])|| eightWonArray[i].equals(appCont.codeB1[7])) {
+                devNum[i] = 3;
+            } else if (eightWonArray[i].equals(appCont.codeA[8])|| eightWonArray[i].equals(appCont.codeA[9])) {
+                devNum[i] = 4;
+            } else if (eightWonArray[i].equals(appCont.codeB1[8])|| eightWonArray[i].equals(appCont.codeB1[9])) {
+                devNum[i] = 4;
+            }
+        }
+
+        // A group-0 position is fine when a neighbour is also group 0 or group 4
+        for(int i = 0; i<8; i++) {
+
+            if(devNum[i]==0) {
+                // The neighbour offsets depend on the position in the 2x4 grid. At i=0 they are 1
+                // (right), 4 (below) and 5 (diagonal). Edge positions use fewer offsets so that
+                // the indices stay within 0-7.
+                if (i==0 && (devNum[i + 1] == 0 || devNum[i + 4] == 0 || devNum[i + 5] == 0))
+                    mySide[i] = true;
+                if (i>0 && i<3 && (devNum[i - 1] == 0 || devNum[i + 1] == 0 || devNum[i + 3] == 0
+                        || devNum[i + 4] == 0 || devNum[i + 5] == 0))
+                    mySide[i] = true;
+                if (i==3 && (devNum[i - 1] == 0 || devNum[i + 3] == 0 || devNum[i + 4] == 0))
+                    mySide[i] = true;
+                if (i==4 && (devNum[i - 4] == 0 || devNum[i - 3] == 0 || devNum[i + 1] == 0))
+                    mySide[i] = true;
+                if (i>4 && i<7 && (devNum[i - 1] == 0 || devNum[i + 1] == 0 || devNum[i - 3] == 0
+                        || devNum[i - 4] == 0 || devNum[i - 5] == 0))
+                    mySide[i] = true;
+                if (i==7 && (devNum[i - 1] == 0 || devNum[i - 5] == 0 || devNum[i - 4] == 0))
+                    mySide[i] = true;
+
+                if(i==0) {
+                    if (devNum[i + 1] == 4 || devNum[i + 4] == 4 || devNum[i + 5] == 4)
+                        mySide[i] = true;
+                }
+
+                if(i>0 && i<3) {
+                    if (devNum[i - 1] == 4 || devNum[i + 1] == 4 || devNum[i + 3] == 4
+                            || devNum[i + 4] == 4 || devNum[i + 5] == 4)
+                        mySide[i] = true;
+                }
+
+                if (i==3) {
+                    if (devNum[i - 1] == 4 || devNum[i + 3] == 4 || devNum[i + 4] == 4)
+                        mySide[i] = true;
+                }
+
+                if(i==4) {
+                    if (devNum[i - 4] == 4 || devNum[i - 3] == 4 || devNum[i + 1] == 4)
+                        mySide[i] = true;
+                }
+
+                if(i>4 && i<7) {
+                    if (devNum[i - 1] == 4 || devNum[i + 1] == 4 || devNum[i - 3] == 4
+                            || devNum[i - 4] == 4 || devNum[i - 5] == 4)
+                        mySide[i] = true;
+                }
+
+                if(i==7) {
+                    if (devNum[i - 1] == 4 || devNum[i - 5] == 4 || devNum[i - 4] == 4)
+                        mySide[i] = true;
+                }
+            } else {
+                // A position outside group 0 always counts as satisfied in both passes.
+                mySide[i] = true;
+            }
+        }
+
+        for(int i = 0; i<8; i++) {
+
+            if(devNum[i]==0) {
+                if(i==0) {
+                    // The conditions are joined with OR on !=. This flag is false only when every
+                    // listed neighbour is group 4. Example: at i=3, neighbours 2, 6 and 7 must all
+                    // be 4 for the flag to stay false.
+                    if (devNum[i + 1] != 4 || devNum[i + 4] != 4 || devNum[i + 5] != 4)
+                        mySide1[i] = true;
+                }
+
+                if(i>0 && i<3) {
+                    if (devNum[i - 1] != 4 || devNum[i + 1] != 4 || devNum[i + 3] != 4
+                            || devNum[i + 4] != 4 || devNum[i + 5] != 4)
+                        mySide1[i] = true;
+                }
+
+                if (i==3) {
+                    if (devNum[i - 1] != 4 || devNum[i + 3] != 4 || devNum[i + 4] != 4)
+                        mySide1[i] = true;
+                }
+
+                if(i==4) {
+                    if (devNum[i - 4] != 4 || devNum[i - 3] != 4 || devNum[i + 1] != 4)
+                        mySide1[i] = true;
+                }
+
+                if(i>4 && i<7) {
+                    if (devNum[i - 1] != 4 || devNum[i + 1] != 4 || devNum[i - 3] != 4
+                            || devNum[i - 4] != 4 || devNum[i - 5] != 4)
+                        mySide1[i] = true;
+                }
+
+                if(i==7) {
+                    if (devNum[i - 1] != 4 || devNum[i - 5] != 4 || devNum[i - 4] != 4)
+                        mySide1[i] = true;
+                }
+            } else {
+                mySide1[i] = true;
+            }
+        }
+
+        // The final "==true" applies only to the last element. The whole expression is simply an
+        // AND of all eight flags.
+        if(mySide[0]&&mySide[1]&&mySide[2]&&mySide[3]&&mySide[4]&&mySide[5]&&mySide[6]&&mySide[7]==true) {
+            if(mySide1[0]&&mySide1[1]&&mySide1[2]&&mySide1[3]&&mySide1[4]&&mySide1[5]&&mySide1[6]&&mySide1[7]==true) {
+                // Neither branch of the inner check leaves the view visible. A page is shown only
+                // when some group-0 position has no group-0 or group-4 neighbour.
+                webView.setVisibility(View.INVISIBLE);
+            }else{
+                webView.loadUrl("https://app-host.example/saju/health1_1_2.html");
+                webView.setVisibility(View.INVISIBLE);
+            }
+        }else{
+            webView.loadUrl("https://app-host.example/saju/health1_1_1.html");
+        }
+
+    }
+}

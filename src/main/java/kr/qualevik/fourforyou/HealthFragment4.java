@@ -1,0 +1,187 @@
+package kr.qualevik.fourforyou;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Shows a web page only when a group-3 code in the eight-code chart has no group-3 or group-2
+ * neighbour. Otherwise the view is hidden.
+ */
+public class HealthFragment4 extends Fragment {
+    /**
+     * These are static, so every instance shares them. A fragment created without arguments reuses
+     * the last values that any instance read. If none were read, they stay null.
+     */
+    private static String yearTop, monthTop, dayTop, timeTop, yearBot, monthBot, dayBot, timeBot;
+    /**
+     * One flag per chart position. True means the position does not trigger the page.
+     */
+    private boolean[] mySide = new boolean[8];
+
+    public HealthFragment4() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_health4, container, false);
+
+        // Every key must be present and non-null. Otherwise chan[i].equals in initUI throws a
+        // NullPointerException.
+        Bundle bundle = getArguments();
+        if(bundle != null) {
+            yearTop = bundle.getString("yearTop");
+            monthTop = bundle.getString("monthTop");
+            dayTop = bundle.getString("dayTop");
+            timeTop = bundle.getString("timeTop");
+
+            yearBot = bundle.getString("yearBot");
+            monthBot = bundle.getString("monthBot");
+            dayBot = bundle.getString("dayBot");
+            timeBot = bundle.getString("timeBot");
+        }
+
+        initUI(rootView);
+
+        return rootView;
+    }
+
+    private void initUI(ViewGroup rootView) {
+        WebView gold = rootView.findViewById(R.id.health_gold1);
+        WebSettings webSettings = gold.getSettings();
+        webSettings.setAllowFileAccess(false);
+        webSettings.setJavaScriptEnabled(true);
+
+        AppConstants mAC;
+        int[] LIFE_STEP = new int[8];
+        // Positions 0-3 hold the Top codes and 4-7 the Bot codes, each ordered time, day, month,
+        // year. Position i in the top row lies above i+4 in the bottom row.
+        String[] chan = {timeTop, dayTop, monthTop, yearTop, timeBot, dayBot, monthBot, yearBot};
+        mAC = new AppConstants();
+
+        // sort each of the eight codes into one of five groups
+        for(int i=0; i<8; i++){
+            // A code that matches none of the lists keeps the array default 0, so it counts as
+            // group 0. Group 2 takes six codes because it also includes codeB1[10] and codeB1[11].
+            if(chan[i].equals(mAC.codeA[0]) || chan[i].equals(mAC.codeA[1]) ||
+                    chan[i].equals(mAC.codeB1[0]) || chan[i].equals(mAC.codeB1[1])){
+                LIFE_STEP[i] = 0;
+            }else if(chan[i].equals(mAC.codeA[2]) || chan[i].equals(mAC.codeA[3]) ||
+                    chan[i].equals(mAC.codeB1[2]) || chan[i].equals(mAC.codeB1[3])){
+                LIFE_STEP[i] = 1;
+            }else if(chan[i].equals(mAC.codeA[4]) || chan[i].equals(mAC.codeA[5]) ||
+                    chan[i].equals(mAC.codeB1[4]) || chan[i].equals(mAC.codeB1[5]) ||
+                    chan[i].equals(mAC.codeB1[10]) || chan[i].equals(mAC.codeB1[11])){
+                LIFE_STEP[i] = 2;
+            }else if(chan[i].equals(mAC.codeA[6]) || chan[i].equals(mAC.codeA[7]) ||
+                    chan[i].equals(mAC.codeB1[6]) || chan[i].equals(mAC.codeB1[7])){
+                LIFE_STEP[i] = 3;
+            }else if(chan[i].equals(mAC.codeA[8]) || chan[i].equals(mAC.codeA[9]) ||
+                    chan[i].equals(mAC.codeB1[8]) || chan[i].equals(mAC.codeB1[9])){
+                LIFE_STEP[i] = 4;
+            }
+        }
+
+        // false only for a group-3 position with no neighbour in group 3 or group 2
+        for(int i=0; i<8; i++){
+            if(LIFE_STEP[i] == 3){
+                // Neighbours are the same-row cells beside i plus the cells diagonally and
+                // directly below. Corners have three neighbours and inner cells have five. For
+                // example, i=0 checks 1, 4 and 5.
+                if(i == 0) {
+                    if(LIFE_STEP[i + 1] == 3){
+                        mySide[i] = true;
+                    } else if (LIFE_STEP[i + 4] == 3) {
+                        mySide[i] = true;
+                    } else if (LIFE_STEP[i + 5] == 3) {
+                        mySide[i] = true;
+                    } else {
+                        // The earlier branches already ruled out a group-3 neighbour, so only a
+                        // group-2 neighbour can still make this true.
+                        mySide[i] = LIFE_STEP[i + 1] == 2 || LIFE_STEP[i + 4] == 2 || LIFE_STEP[i + 5] == 2;
+                    }
+                }
+                if(i>0 && i<3) {
+                    if(LIFE_STEP[i - 1] == 3){
+                        mySide[i] = true;
+                    } else if (LIFE_STEP[i + 1] == 3) {
+                        mySide[i] = true;
+                    } else if (LIFE_STEP[i + 3] == 3) {
+                        mySide[i] = true;
+                    } else if (LIFE_STEP[i + 4] == 3) {
+                        mySide[i] = true;
+                    } else if (LIFE_STEP[i + 5] == 3) {
+                        mySide[i] = true;
+                    } else {
+                        mySide[i] = LIFE_STEP[i - 1] == 2 || LIFE_STEP[i + 1] == 2 || LIFE_STEP[i + 3] == 2 || LIFE_STEP[i + 4] == 2 || LIFE_STEP[i + 5] == 2;
+                    }
+                }
+                if(i == 3) {
+                    if(LIFE_STEP[i - 1] == 3){
+                        mySide[i] = true;
+                    } else if (LIFE_STEP[i + 3] == 3) {
+                        mySide[i] = true;
+                    } else if (LIFE_STEP[i + 4] == 3) {
+                        mySide[i] = true;
+                    } else {
+                        mySide[i] = LIFE_STEP[i - 1] == 2 || LIFE_STEP[i + 3] == 2 || LIFE_STEP[i + 4] == 2;
+                    }
+                }
+                if(i == 4) {
+                    // For a bottom-row cell, i-4 is the cell directly above it. i-3 and i-5 are
+                    // the cells above and to either side.
+                    if(LIFE_STEP[i - 4] == 3){
+                        mySide[i] = true;
+                    } else if (LIFE_STEP[i - 3] == 3) {
+                        mySide[i] = true;
+                    } else if (LIFE_STEP[i + 1] == 3) {
+                        mySide[i] = true;
+                    } else {
+                        mySide[i] = LIFE_STEP[i - 4] == 2 || LIFE_STEP[i - 3] == 2 || LIFE_STEP[i + 1] == 2;
+                    }
+                }
+                if(i>4 && i<7) {
+                    if(LIFE_STEP[i - 1] == 3){
+                        mySide[i] = true;
+                    } else if (LIFE_STEP[i + 1] == 3) {
+                        mySide[i] = true;
+                    } else if (LIFE_STEP[i - 3] == 3) {
+                        mySide[i] = true;
+                    } else if (LIFE_STEP[i - 4] == 3) {
+                        mySide[i] = true;
+                    } else if (LIFE_STEP[i - 5] == 3) {
+                        mySide[i] = true;
+                    } else {
+                        mySide[i] = LIFE_STEP[i - 1] == 2 || LIFE_STEP[i + 1] == 2 || LIFE_STEP[i - 3] == 2 || LIFE_STEP[i - 4] == 2 || LIFE_STEP[i - 5] == 2;
+                    }
+                }
+                if(i == 7) {
+                    if(LIFE_STEP[i - 1] == 3){
+                        mySide[i] = true;
+                    } else if (LIFE_STEP[i - 5] == 3) {
+                        mySide[i] = true;
+                    } else if (LIFE_STEP[i - 4] == 3) {
+                        mySide[i] = true;
+                    } else {
+                        mySide[i] = LIFE_STEP[i - 1] == 2 || LIFE_STEP[i - 5] == 2 || LIFE_STEP[i - 4] == 2;
+                    }
+                }
+            }else{
+                mySide[i] = true;
+            }
+        }
+
+        // All eight flags start true for any position outside group 3. Example: with
+        // {3,0,0,0,4,4,4,4}, position 0 sees 0, 4 and 4, so its flag is false and the page loads.
+        if(mySide[0] && mySide[1] && mySide[2] && mySide[3] && mySide[4] && mySide[5] && mySide[6] && mySide[7]){
+            gold.setVisibility(View.INVISIBLE);
+        }else{
+            gold.loadUrl("https://saju-app.example/saju/health1_4.html");
+        }
+    }
+}
