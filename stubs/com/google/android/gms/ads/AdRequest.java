@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Google's mobile ads SDK (not served on Maven Central), for this project only:
+ * it serves no ads.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
