@@ -436,7 +436,9 @@ public class SajuFragment extends Fragment {
                                     }
                                 }
                             } else {
-                                dayBot = fourText.codeB[d2];
+                                if (monthCount[m2-1] % 12 == d2) {
+                                    dayBot = fourText.codeB[d2];
+                                }
                             }
                         } else {
                             if (m2 < 3) {
