@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -34,6 +35,11 @@ public class MainActivityTest {
         TextView welcome = activity.findViewById(R.id.welcome);
         assertEquals(activity.getString(R.string.welcome), welcome.getText().toString());
         assertNotNull(activity.findViewById(R.id.adView));
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        assertTrue(welcome.getHeight() > 0);
         assertNotNull(MainActivity.mDatabase);
 
         controller.pause().stop().destroy();
