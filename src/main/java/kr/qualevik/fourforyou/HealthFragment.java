@@ -56,7 +56,6 @@ public class HealthFragment extends Fragment {
         // object as their arguments.
         Bundle b = new Bundle();
         // The ten transactions all go to the child manager and each one targets its own container.
-        // Their order affects only which transaction lands on the back stack first.
         sendOneBundle(b) ;
         sendTwoBundle(b) ;
         sendThreeBundle(b) ;
@@ -111,9 +110,7 @@ public class HealthFragment extends Fragment {
         FragmentManager fm1 = getChildFragmentManager();
         FragmentTransaction ft1 = fm1.beginTransaction();
         newFragment1.setArguments(b);
-        // The transaction is added to the child back stack, so a back press pops one child
-        // replacement at a time. This happens before the parent fragment itself is popped.
-        ft1.replace(R.id.health_rayout1, newFragment1).addToBackStack(null).commit();
+        ft1.replace(R.id.health_rayout1, newFragment1).commit();
     }
 
     private void sendTwoBundle(Bundle b) {
@@ -131,7 +128,7 @@ public class HealthFragment extends Fragment {
         FragmentManager fm2 = getChildFragmentManager();
         FragmentTransaction ft2 = fm2.beginTransaction();
         newFragment2.setArguments(b);
-        ft2.replace(R.id.health_rayout2, newFragment2).addToBackStack(null).commit();
+        ft2.replace(R.id.health_rayout2, newFragment2).commit();
     }
 
     private void sendThreeBundle(Bundle b) {
@@ -149,7 +146,7 @@ public class HealthFragment extends Fragment {
         FragmentManager fm3 = getChildFragmentManager();
         FragmentTransaction ft3 = fm3.beginTransaction();
         newFragment3.setArguments(b);
-        ft3.replace(R.id.health_rayout3, newFragment3).addToBackStack(null).commit();
+        ft3.replace(R.id.health_rayout3, newFragment3).commit();
     }
 
     private void sendFourBundle(Bundle b) {
@@ -167,7 +164,7 @@ public class HealthFragment extends Fragment {
         FragmentManager fm4 = getChildFragmentManager();
         FragmentTransaction ft4 = fm4.beginTransaction();
         newFragment4.setArguments(b);
-        ft4.replace(R.id.health_rayout4, newFragment4).addToBackStack(null).commit();
+        ft4.replace(R.id.health_rayout4, newFragment4).commit();
     }
 
     private void sendFiveBundle(Bundle b) {
@@ -185,7 +182,7 @@ public class HealthFragment extends Fragment {
         FragmentManager fm5 = getChildFragmentManager();
         FragmentTransaction ft5 = fm5.beginTransaction();
         newFragment5.setArguments(b);
-        ft5.replace(R.id.health_rayout5, newFragment5).addToBackStack(null).commit();
+        ft5.replace(R.id.health_rayout5, newFragment5).commit();
     }
 
     /**
@@ -203,7 +200,7 @@ public class HealthFragment extends Fragment {
         FragmentManager fm6 = getChildFragmentManager();
         FragmentTransaction ft6 = fm6.beginTransaction();
         newFragment6.setArguments(b);
-        ft6.replace(R.id.health_rayout6, newFragment6).addToBackStack(null).commit();
+        ft6.replace(R.id.health_rayout6, newFragment6).commit();
     }
 
     private void sendSevenBundle(Bundle b) {
@@ -217,7 +214,7 @@ public class HealthFragment extends Fragment {
         FragmentManager fm7 = getChildFragmentManager();
         FragmentTransaction ft7 = fm7.beginTransaction();
         newFragment7.setArguments(b);
-        ft7.replace(R.id.health_rayout7, newFragment7).addToBackStack(null).commit();
+        ft7.replace(R.id.health_rayout7, newFragment7).commit();
     }
 
     private void sendEightBundle(Bundle b) {
@@ -231,7 +228,7 @@ public class HealthFragment extends Fragment {
         FragmentManager fm8 = getChildFragmentManager();
         FragmentTransaction ft8 = fm8.beginTransaction();
         newFragment8.setArguments(b);
-        ft8.replace(R.id.health_rayout8, newFragment8).addToBackStack(null).commit();
+        ft8.replace(R.id.health_rayout8, newFragment8).commit();
     }
 
     private void sendNineBundle(Bundle b) {
@@ -245,7 +242,7 @@ public class HealthFragment extends Fragment {
         FragmentManager fm9 = getChildFragmentManager();
         FragmentTransaction ft9 = fm9.beginTransaction();
         newFragment9.setArguments(b);
-        ft9.replace(R.id.health_rayout9, newFragment9).addToBackStack(null).commit();
+        ft9.replace(R.id.health_rayout9, newFragment9).commit();
     }
 
     private void sendTenBundle(Bundle b) {
@@ -259,7 +256,7 @@ public class HealthFragment extends Fragment {
         FragmentManager fm10 = getChildFragmentManager();
         FragmentTransaction ft10 = fm10.beginTransaction();
         newFragment10.setArguments(b);
-        ft10.replace(R.id.health_rayout10, newFragment10).addToBackStack(null).commit();
+        ft10.replace(R.id.health_rayout10, newFragment10).commit();
     }
 
 }

@@ -207,12 +207,10 @@ public class HealthFragment1 extends Fragment {
         // AND of all eight flags.
         if(mySide[0]&&mySide[1]&&mySide[2]&&mySide[3]&&mySide[4]&&mySide[5]&&mySide[6]&&mySide[7]==true) {
             if(mySide1[0]&&mySide1[1]&&mySide1[2]&&mySide1[3]&&mySide1[4]&&mySide1[5]&&mySide1[6]&&mySide1[7]==true) {
-                // Neither branch of the inner check leaves the view visible. A page is shown only
-                // when some group-0 position has no group-0 or group-4 neighbour.
                 webView.setVisibility(View.INVISIBLE);
             }else{
                 webView.loadUrl("https://app-host.example/saju/health1_1_2.html");
-                webView.setVisibility(View.INVISIBLE);
+                webView.setVisibility(View.VISIBLE);
             }
         }else{
             webView.loadUrl("https://app-host.example/saju/health1_1_1.html");

@@ -97,9 +97,7 @@ public class JobFragment extends Fragment {
 		
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		jobFragment.setArguments(bundle);
-		// Added to the back stack, so Back first undoes these child replacements before leaving
-		// the parent; every call here adds one more entry.
-		transaction.replace(R.id.job_rayout1, jobFragment).addToBackStack(null).commit();
+		transaction.replace(R.id.job_rayout1, jobFragment).commit();
 	}
 	
 	//관계별 직업
@@ -121,8 +119,7 @@ public class JobFragment extends Fragment {
 		
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		jobFragment.setArguments(bundle);
-		// Added to the back stack like the other child transactions.
-		transaction.replace(R.id.job_rayout2, jobFragment).addToBackStack(null).commit();
+		transaction.replace(R.id.job_rayout2, jobFragment).commit();
 	}
 	
 	private void sendThreeBundle(Bundle bundle){
@@ -134,7 +131,7 @@ public class JobFragment extends Fragment {
 		
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		jobFragment.setArguments(bundle);
-		transaction.replace(R.id.job_rayout3, jobFragment).addToBackStack(null).commit();
+		transaction.replace(R.id.job_rayout3, jobFragment).commit();
 	}
 	
 	private void sendFourBundle(Bundle bundle){
@@ -146,7 +143,7 @@ public class JobFragment extends Fragment {
 		
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		jobFragment.setArguments(bundle);
-		transaction.replace(R.id.job_rayout4, jobFragment).addToBackStack(null).commit();
+		transaction.replace(R.id.job_rayout4, jobFragment).commit();
 	}
 	
 	private void sendFiveBundle(Bundle bundle){
@@ -158,7 +155,7 @@ public class JobFragment extends Fragment {
 		
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		jobFragment.setArguments(bundle);
-		transaction.replace(R.id.job_rayout5, jobFragment).addToBackStack(null).commit();
+		transaction.replace(R.id.job_rayout5, jobFragment).commit();
 	}
 	
 	private void sendSixBundle(Bundle bundle){
@@ -170,7 +167,7 @@ public class JobFragment extends Fragment {
 		
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		jobFragment.setArguments(bundle);
-		transaction.replace(R.id.job_rayout6, jobFragment).addToBackStack(null).commit();
+		transaction.replace(R.id.job_rayout6, jobFragment).commit();
 	}
 	
 	private void sendSevenBundle(Bundle bundle){
@@ -182,7 +179,7 @@ public class JobFragment extends Fragment {
 		
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		jobFragment.setArguments(bundle);
-		transaction.replace(R.id.job_rayout7, jobFragment).addToBackStack(null).commit();
+		transaction.replace(R.id.job_rayout7, jobFragment).commit();
 	}
 	
 	private void sendEightBundle(Bundle bundle){
@@ -194,7 +191,7 @@ public class JobFragment extends Fragment {
 		
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		jobFragment.setArguments(bundle);
-		transaction.replace(R.id.job_rayout8, jobFragment).addToBackStack(null).commit();
+		transaction.replace(R.id.job_rayout8, jobFragment).commit();
 	}
 	
 	private void sendNineBundle(Bundle bundle){
@@ -206,6 +203,6 @@ public class JobFragment extends Fragment {
 		
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		jobFragment.setArguments(bundle);
-		transaction.replace(R.id.job_rayout9, jobFragment).addToBackStack(null).commit();
+		transaction.replace(R.id.job_rayout9, jobFragment).commit();
 	}
 }

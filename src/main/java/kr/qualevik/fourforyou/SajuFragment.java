@@ -1430,8 +1430,6 @@ public class SajuFragment extends Fragment {
                         wonJinsal[s9] = 1;
                     } else if (param[q5].equals(fourText.codeB[8]) && param[z].equals(fourText.codeB[3])) {
                         wonJinsal[s9] = 1;
-                    } else {
-                        wonJinsal[s9] = 0;
                     }
 
                 }

@@ -35,8 +35,7 @@ public class SocialFragment extends Fragment {
 		// 번들(Bundle) 초기화
     	Bundle sendBundle = new Bundle();
 		
-		// Each call commits its own child transaction and adds it to the back stack, so Back first
-		// undoes these child replacements.
+		// Each call commits its own child transaction.
 		sendOneBundle(sendBundle);
 		
 		sendTwoBundle(sendBundle);
@@ -65,7 +64,7 @@ public class SocialFragment extends Fragment {
 		SocialFragment1 socialFragment1 = new SocialFragment1();
 		FragmentTransaction fragmentManager = getChildFragmentManager().beginTransaction();
 		socialFragment1.setArguments(sendBundle);
-		fragmentManager.replace(R.id.social_rayout1, socialFragment1).addToBackStack(null).commit();
+		fragmentManager.replace(R.id.social_rayout1, socialFragment1).commit();
 	}
 	
 	private void sendTwoBundle(Bundle sendBundle) {
@@ -82,7 +81,7 @@ public class SocialFragment extends Fragment {
 		SocialFragment2 socialFragment2 = new SocialFragment2();
 		FragmentTransaction fragmentManager = getChildFragmentManager().beginTransaction();
 		socialFragment2.setArguments(sendBundle);
-		fragmentManager.replace(R.id.social_rayout2, socialFragment2).addToBackStack(null).commit();
+		fragmentManager.replace(R.id.social_rayout2, socialFragment2).commit();
 	}
 	
 	private void sendThreeBundle(Bundle sendBundle) {
@@ -95,7 +94,7 @@ public class SocialFragment extends Fragment {
 		SocialFragment3 socialFragment3 = new SocialFragment3();
 		FragmentTransaction fragmentManager = getChildFragmentManager().beginTransaction();
 		socialFragment3.setArguments(sendBundle);
-		fragmentManager.replace(R.id.social_rayout3, socialFragment3).addToBackStack(null).commit();
+		fragmentManager.replace(R.id.social_rayout3, socialFragment3).commit();
 	}
 
 }

@@ -42,13 +42,24 @@ public class ReadingTest {
         return controller;
     }
 
-    /** Chooses a tab and returns the view of the page it shows. */
-    static View tab(MainActivity activity, int position) {
+    /** Chooses a tab and returns the page it shows. */
+    static Fragment page(MainActivity activity, int position) {
         TabLayout tabs = activity.findViewById(R.id.saju_tab);
         tabs.getTabAt(position).select();
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager pager = activity.findViewById(R.id.contents);
-        return ((Fragment) pager.getAdapter().instantiateItem(pager, position)).getView();
+        return (Fragment) pager.getAdapter().instantiateItem(pager, position);
+    }
+
+    static View tab(MainActivity activity, int position) {
+        return page(activity, position).getView();
+    }
+
+    /** Leaves a tab for the first one and comes back, so the pager makes the page anew; returns its child back stack. */
+    static int backStackAfterRevisit(MainActivity activity, int position) {
+        page(activity, position);
+        page(activity, 0);
+        return page(activity, position).getChildFragmentManager().getBackStackEntryCount();
     }
 
     static String text(View root, int id) {
@@ -119,6 +130,8 @@ public class ReadingTest {
                 R.id.relatives_sco9, R.id.relatives_sco10));
         assertEquals("0 45 100 0 15 40 0", texts(page, R.id.sinsal1, R.id.sinsal2, R.id.sinsal3, R.id.sinsal4,
                 R.id.sinsal5, R.id.sinsal6, R.id.sinsal7));
+        // The hour's 인 and the day's 미 are a pair, though the hour's 인 and the year's 묘, compared later, are not.
+        assertEquals("30", text(tab(show("", "2000", "1", "2", "4", "0").get(), 0), R.id.sinsal7));
     }
 
     /** J4: the character tab loads the page of the day stem. */
@@ -134,6 +147,7 @@ public class ReadingTest {
         View page = tab(show("홍길동", "2000", "1", "1", "12", "0").get(), 2);
         assertPages(page, JOB, "https://fourforyou.kr/saju/job1_3.html", "https://fortune-content.example/saju/job2_19.html",
                 null, null, "https://fortune-content.example/saju/job3_3.html", null, null, null, null);
+        assertEquals(0, backStackAfterRevisit((MainActivity) page.getContext(), 2));
     }
 
     /** J6: the social tab loads the pages of the day branch's relation and the relation scores. */
@@ -142,6 +156,7 @@ public class ReadingTest {
         View page = tab(show("홍길동", "2000", "1", "1", "12", "0").get(), 3);
         assertPages(page, SOCIAL, "https://fortune-content.example/saju/social1_10.html",
                 "https://horoscope-site.example/saju/social2_19.html", "https://horoscope-site.example/saju/social3_3.html");
+        assertEquals(0, backStackAfterRevisit((MainActivity) page.getContext(), 3));
     }
 
     /** J7: the health tab shows only the pages its element rules pick. */
@@ -150,6 +165,11 @@ public class ReadingTest {
         View page = tab(show("홍길동", "2000", "1", "1", "12", "0").get(), 4);
         assertPages(page, HEALTH, null, null, null, null, "https://fourforyou.kr/saju/health1_5.html",
                 null, "https://fourforyou.kr/saju/health2_2.html", null, "https://fourforyou.kr/saju/health2_4.html", null);
+        assertEquals(0, backStackAfterRevisit((MainActivity) page.getContext(), 4));
+
+        // 임인 hour on a 임자 day: every wood sign has a water neighbour, but the hour's 인 has no other.
+        assertPages(tab(show("", "2000", "2", "24", "4", "0").get(), 4), new int[] {R.id.health_tree1},
+                "https://app-host.example/saju/health1_1_2.html");
     }
 
     /** J8: a chosen tab is shown, and the pager goes back to the first tab when the reading pauses. */
