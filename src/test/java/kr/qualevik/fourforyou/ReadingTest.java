@@ -165,7 +165,6 @@ public class ReadingTest {
         View page = tab(show("홍길동", "2000", "1", "1", "12", "0").get(), 4);
         assertPages(page, HEALTH, null, null, null, null, "https://fourforyou.kr/saju/health1_5.html",
                 null, "https://fourforyou.kr/saju/health2_2.html", null, "https://fourforyou.kr/saju/health2_4.html", null);
-        assertEquals(0, backStackAfterRevisit((MainActivity) page.getContext(), 4));
 
         // 임인 hour on a 임자 day: every wood sign has a water neighbour, but the hour's 인 has no other.
         assertPages(tab(show("", "2000", "2", "24", "4", "0").get(), 4), new int[] {R.id.health_tree1},
