@@ -55,9 +55,8 @@ public class ReadingTest {
         return page(activity, position).getView();
     }
 
-    /** Leaves a tab for the first one and comes back, so the pager makes the page anew; returns its child back stack. */
+    /** From the tab shown, goes to the first one and comes back, so the pager makes the page anew; returns its child back stack. */
     static int backStackAfterRevisit(MainActivity activity, int position) {
-        page(activity, position);
         page(activity, 0);
         return page(activity, position).getChildFragmentManager().getBackStackEntryCount();
     }
