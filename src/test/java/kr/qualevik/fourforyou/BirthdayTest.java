@@ -57,7 +57,7 @@ public class BirthdayTest {
         return ReadingTest.texts(list.findViewHolderForAdapterPosition(position).itemView, R.id.name_text, R.id.date_text);
     }
 
-    /** J2: a year, month or day that is empty is refused with a message and gives no reading. */
+    /** A year, month or day that is empty is refused with a message and gives no reading. */
     @Test
     public void emptyDayIsRefused() {
         MainActivity activity = start();
@@ -69,7 +69,7 @@ public class BirthdayTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof MainFragment);
     }
 
-    /** J10: saved births are listed, picked into the form, deleted, shown, and the logo clears the form. */
+    /** Saved births are listed, picked into the form, deleted, shown, and the logo clears the form. */
     @Test
     public void saveListPickDeleteAndShow() {
         MainActivity activity = start();

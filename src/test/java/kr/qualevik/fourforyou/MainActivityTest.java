@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** J1: the start screen, and the database's life with the activity. */
+    /** The start screen, and the database's life with the activity. */
     @Test
     public void startsWithFormAndWelcome() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

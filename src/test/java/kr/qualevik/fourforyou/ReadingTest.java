@@ -96,7 +96,7 @@ public class ReadingTest {
     private static final int[] HEALTH = {R.id.health_tree1, R.id.health_fire1, R.id.health_ground1, R.id.health_gold1,
             R.id.health_water1, R.id.health_tree2, R.id.health_fire2, R.id.health_ground2, R.id.health_gold2, R.id.health_water2};
 
-    /** J2: the form's input is echoed, the input hidden and the reading computed. */
+    /** The form's input is echoed, the input hidden and the reading computed. */
     @Test
     public void showGivesReading() {
         MainActivity activity = show("홍길동", "2000", "1", "1", "12", "0").get();
@@ -109,7 +109,7 @@ public class ReadingTest {
         assertEquals("기 묘 병 자 무 오 무 오", texts(tab(activity, 0), CHART));
     }
 
-    /** J3: the chart tab shows signs with their element's colour, relations, counts and scores. */
+    /** The chart tab shows signs with their element's colour, relations, counts and scores. */
     @Test
     public void chartTabShowsSignsRelationsAndScores() {
         View page = tab(show("홍길동", "2000", "1", "1", "12", "0").get(), 0);
@@ -133,14 +133,14 @@ public class ReadingTest {
         assertEquals("30", text(tab(show("", "2000", "1", "2", "4", "0").get(), 0), R.id.sinsal7));
     }
 
-    /** J4: the character tab loads the page of the day stem. */
+    /** The character tab loads the page of the day stem. */
     @Test
     public void charTabLoadsDayStemPage() {
         View page = tab(show("홍길동", "2000", "1", "1", "12", "0").get(), 1);
         assertEquals("https://fourforyou.kr/saju/char1_5.html", url(page, R.id.character));
     }
 
-    /** J5: the job tab loads the pages its scores pick and hides the sinsal pages under 50. */
+    /** The job tab loads the pages its scores pick and hides the sinsal pages under 50. */
     @Test
     public void jobTabLoadsPickedPages() {
         View page = tab(show("홍길동", "2000", "1", "1", "12", "0").get(), 2);
@@ -149,7 +149,7 @@ public class ReadingTest {
         assertEquals(0, backStackAfterRevisit((MainActivity) page.getContext(), 2));
     }
 
-    /** J6: the social tab loads the pages of the day branch's relation and the relation scores. */
+    /** The social tab loads the pages of the day branch's relation and the relation scores. */
     @Test
     public void socialTabLoadsPickedPages() {
         View page = tab(show("홍길동", "2000", "1", "1", "12", "0").get(), 3);
@@ -158,7 +158,7 @@ public class ReadingTest {
         assertEquals(0, backStackAfterRevisit((MainActivity) page.getContext(), 3));
     }
 
-    /** J7: the health tab shows only the pages its element rules pick. */
+    /** The health tab shows only the pages its element rules pick. */
     @Test
     public void healthTabLoadsPickedPages() {
         View page = tab(show("홍길동", "2000", "1", "1", "12", "0").get(), 4);
@@ -170,7 +170,7 @@ public class ReadingTest {
                 "https://app-host.example/saju/health1_1_2.html");
     }
 
-    /** J8: a chosen tab is shown, and the pager goes back to the first tab when the reading pauses. */
+    /** A chosen tab is shown, and the pager goes back to the first tab when the reading pauses. */
     @Test
     public void tabChoiceAndPause() {
         ActivityController<MainActivity> controller = show("홍길동", "2000", "1", "1", "12", "0");
@@ -183,7 +183,7 @@ public class ReadingTest {
         assertEquals(0, pager.getCurrentItem());
     }
 
-    /** J9: the reading's button goes back to the start screen with an empty form. */
+    /** The reading's button goes back to the start screen with an empty form. */
     @Test
     public void buttonGoesBackToStart() {
         MainActivity activity = show("홍길동", "2000", "1", "1", "12", "0").get();
