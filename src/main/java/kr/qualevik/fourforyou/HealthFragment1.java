@@ -61,7 +61,7 @@ public class HealthFragment1 extends Fragment {
 
     private void initUI(ViewGroup rootView) {
 
-        WebView webView = (WebView) rootView.findViewById(R.id.health_tree1);
+        WebView webView = rootView.findViewById(R.id.health_tree1);
         WebSettings webSet = webView.getSettings();
         webSet.setAllowFileAccess(false);
         webSet.setJavaScriptEnabled(true);
@@ -203,10 +203,8 @@ public class HealthFragment1 extends Fragment {
             }
         }
 
-        // The final "==true" applies only to the last element. The whole expression is simply an
-        // AND of all eight flags.
-        if(mySide[0]&&mySide[1]&&mySide[2]&&mySide[3]&&mySide[4]&&mySide[5]&&mySide[6]&&mySide[7]==true) {
-            if(mySide1[0]&&mySide1[1]&&mySide1[2]&&mySide1[3]&&mySide1[4]&&mySide1[5]&&mySide1[6]&&mySide1[7]==true) {
+        if(mySide[0]&&mySide[1]&&mySide[2]&&mySide[3]&&mySide[4]&&mySide[5]&&mySide[6]&&mySide[7]) {
+            if(mySide1[0]&&mySide1[1]&&mySide1[2]&&mySide1[3]&&mySide1[4]&&mySide1[5]&&mySide1[6]&&mySide1[7]) {
                 webView.setVisibility(View.INVISIBLE);
             }else{
                 webView.loadUrl("https://app-host.example/saju/health1_1_2.html");

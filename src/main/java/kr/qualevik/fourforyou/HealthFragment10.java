@@ -46,7 +46,7 @@ public class HealthFragment10 extends Fragment {
 
     private void initUI(ViewGroup rootView) {
 
-        WebView webView10 = (WebView) rootView.findViewById(R.id.health_water2);
+        WebView webView10 = rootView.findViewById(R.id.health_water2);
         WebSettings webSet10 = webView10.getSettings();
         webSet10.setAllowFileAccess(false);
         webSet10.setJavaScriptEnabled(true);

@@ -51,7 +51,7 @@ public class HealthFragment5 extends Fragment {
 	}
 	
 	private void initUI(ViewGroup rootView) {
-		WebView sample_webView = (WebView) rootView.findViewById(R.id.health_water1);
+		WebView sample_webView = rootView.findViewById(R.id.health_water1);
 		WebSettings webSettings = sample_webView.getSettings(); 
 		webSettings.setAllowFileAccess(false);
 		webSettings.setJavaScriptEnabled(true);
@@ -155,7 +155,7 @@ public class HealthFragment5 extends Fragment {
 		}
 		
 		// The web view is hidden only when every slot is true; one false slot loads the page.
-		if(mySide[0]==true && mySide[1]==true && mySide[2]==true && mySide[3]==true&& mySide[4]==true&& mySide[5]==true&&mySide[6]==true&&mySide[7]==true){
+		if(mySide[0] && mySide[1] && mySide[2] && mySide[3]&& mySide[4]&& mySide[5]&&mySide[6]&&mySide[7]){
 			sample_webView.setVisibility(View.INVISIBLE);
 		}else{
 			sample_webView.loadUrl("https://fourforyou.kr/saju/health1_5.html");

@@ -42,7 +42,7 @@ public class HealthFragment9 extends Fragment {
 	}
 	
 	private void initUI(ViewGroup rootView) {
-		WebView sample_webView = (WebView) rootView.findViewById(R.id.health_gold2);
+		WebView sample_webView = rootView.findViewById(R.id.health_gold2);
 		WebSettings webSettings = sample_webView.getSettings(); 
 		webSettings.setAllowFileAccess(false);
 		webSettings.setJavaScriptEnabled(true);

@@ -43,8 +43,7 @@ public class JobFragment1 extends Fragment {
 	}
 
 	private void initUI(ViewGroup rootView) {
-		WebView sample_webView = (WebView) rootView
-				.findViewById(R.id.fives);
+		WebView sample_webView = rootView.findViewById(R.id.fives);
 		WebSettings webSettings = sample_webView.getSettings();
 		webSettings.setAllowFileAccess(false);
 		webSettings.setJavaScriptEnabled(true);

@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity implements OnTabItemSelected
         getSupportFragmentManager().beginTransaction().replace(R.id.main_container, mainFragment).commit();
         getSupportFragmentManager().beginTransaction().replace(R.id.input, fragment1).commit();
 
-        inputLayout = (LinearLayout) findViewById(R.id.input);
+        inputLayout = findViewById(R.id.input);
 
         ImageView logo = findViewById(R.id.logo);
 		// The logo and the title both return to the start screen: the input area is shown again,

@@ -52,7 +52,7 @@ public class SocialFragment2 extends Fragment {
     private void initUI(ViewGroup rootView) {
 
 
-        WebView WV = (WebView) rootView.findViewById(R.id.relative);
+        WebView WV = rootView.findViewById(R.id.relative);
         WebSettings WS = WV.getSettings();
         WS.setAllowFileAccess(false);
         WS.setJavaScriptEnabled(true);

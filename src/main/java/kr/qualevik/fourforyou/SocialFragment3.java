@@ -48,7 +48,7 @@ public class SocialFragment3 extends Fragment {
     private void initUI(ViewGroup rootView) {
 
 
-        WebView WV = (WebView) rootView.findViewById(R.id.side);
+        WebView WV = rootView.findViewById(R.id.side);
         WebSettings WS = WV.getSettings();
         WS.setAllowFileAccess(false);
         WS.setJavaScriptEnabled(true);
