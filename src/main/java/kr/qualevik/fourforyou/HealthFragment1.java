@@ -61,8 +61,8 @@ public class HealthFragment1 extends Fragment {
 
     private void initUI(ViewGroup rootView) {
 
-        WebView webView = rootView.findViewById(R.id.health_tree1);
-        WebSettings webSet = webView.getSettings();
+        WebView tree = rootView.findViewById(R.id.health_tree1);
+        WebSettings webSet = tree.getSettings();
         webSet.setAllowFileAccess(false);
         webSet.setJavaScriptEnabled(true);
 
@@ -205,13 +205,13 @@ public class HealthFragment1 extends Fragment {
 
         if(mySide[0]&&mySide[1]&&mySide[2]&&mySide[3]&&mySide[4]&&mySide[5]&&mySide[6]&&mySide[7]) {
             if(mySide1[0]&&mySide1[1]&&mySide1[2]&&mySide1[3]&&mySide1[4]&&mySide1[5]&&mySide1[6]&&mySide1[7]) {
-                webView.setVisibility(View.INVISIBLE);
+                tree.setVisibility(View.INVISIBLE);
             }else{
-                webView.loadUrl("https://app-host.example/saju/health1_1_2.html");
-                webView.setVisibility(View.VISIBLE);
+                tree.loadUrl("https://app-host.example/saju/health1_1_2.html");
+                tree.setVisibility(View.VISIBLE);
             }
         }else{
-            webView.loadUrl("https://app-host.example/saju/health1_1_1.html");
+            tree.loadUrl("https://app-host.example/saju/health1_1_1.html");
         }
 
     }

@@ -46,10 +46,10 @@ public class HealthFragment10 extends Fragment {
 
     private void initUI(ViewGroup rootView) {
 
-        WebView webView10 = rootView.findViewById(R.id.health_water2);
-        WebSettings webSet10 = webView10.getSettings();
-        webSet10.setAllowFileAccess(false);
-        webSet10.setJavaScriptEnabled(true);
+        WebView water = rootView.findViewById(R.id.health_water2);
+        WebSettings webSettings = water.getSettings();
+        webSettings.setAllowFileAccess(false);
+        webSettings.setJavaScriptEnabled(true);
 
         // Integer.parseInt throws NumberFormatException on a missing or non-numeric score. Nothing
         // catches it here, so onCreateView fails.
@@ -65,15 +65,15 @@ public class HealthFragment10 extends Fragment {
             // 40 (and not 0), the view is always hidden.
             if (scoContArray[4] >= 40) {
                 if (scoContArray[3] >= 10) {
-                    webView10.loadUrl("https://app-host.example/saju/health2_5.html");
+                    water.loadUrl("https://app-host.example/saju/health2_5.html");
                 } else {
-                    webView10.setVisibility(View.INVISIBLE);
+                    water.setVisibility(View.INVISIBLE);
                 }
             } else {
-                webView10.setVisibility(View.INVISIBLE);
+                water.setVisibility(View.INVISIBLE);
             }
         } else {
-            webView10.loadUrl("https://app-host.example/saju/health2_5.html");
+            water.loadUrl("https://app-host.example/saju/health2_5.html");
         }
     }
 }

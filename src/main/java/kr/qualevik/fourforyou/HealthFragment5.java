@@ -51,8 +51,8 @@ public class HealthFragment5 extends Fragment {
 	}
 	
 	private void initUI(ViewGroup rootView) {
-		WebView sample_webView = rootView.findViewById(R.id.health_water1);
-		WebSettings webSettings = sample_webView.getSettings(); 
+		WebView water = rootView.findViewById(R.id.health_water1);
+		WebSettings webSettings = water.getSettings(); 
 		webSettings.setAllowFileAccess(false);
 		webSettings.setJavaScriptEnabled(true);
 		
@@ -156,9 +156,9 @@ public class HealthFragment5 extends Fragment {
 		
 		// The web view is hidden only when every slot is true; one false slot loads the page.
 		if(mySide[0] && mySide[1] && mySide[2] && mySide[3]&& mySide[4]&& mySide[5]&&mySide[6]&&mySide[7]){
-			sample_webView.setVisibility(View.INVISIBLE);
+			water.setVisibility(View.INVISIBLE);
 		}else{
-			sample_webView.loadUrl("https://fourforyou.kr/saju/health1_5.html");
+			water.loadUrl("https://fourforyou.kr/saju/health1_5.html");
 		}
 		
 	}

@@ -42,8 +42,8 @@ public class HealthFragment6 extends Fragment {
 	}
 	
 	private void initUI(ViewGroup rootView) {
-		WebView sample_webView = rootView.findViewById(R.id.health_tree2);
-		WebSettings webSettings = sample_webView.getSettings(); 
+		WebView tree = rootView.findViewById(R.id.health_tree2);
+		WebSettings webSettings = tree.getSettings(); 
 		webSettings.setAllowFileAccess(false);
 		webSettings.setJavaScriptEnabled(true);
 		
@@ -54,15 +54,15 @@ public class HealthFragment6 extends Fragment {
 		// water (index 4) at 10 or more. Example: tree 45 with water 12 shows it, with water 8
 		// hides it.
 		if(fivesco[0]>=50 || fivesco[0]==0){
-			sample_webView.loadUrl("https://fourforyou.kr/saju/health2_1.html");
+			tree.loadUrl("https://fourforyou.kr/saju/health2_1.html");
 		}else if(fivesco[0]>=40){
 			if(fivesco[4]>=10){
-				sample_webView.loadUrl("https://fourforyou.kr/saju/health2_1.html");
+				tree.loadUrl("https://fourforyou.kr/saju/health2_1.html");
 			}else{
-				sample_webView.setVisibility(View.INVISIBLE);
+				tree.setVisibility(View.INVISIBLE);
 			}
 		}else{
-			sample_webView.setVisibility(View.INVISIBLE);
+			tree.setVisibility(View.INVISIBLE);
 		}
 
 	}	

@@ -42,8 +42,8 @@ public class HealthFragment7 extends Fragment {
 	}
 	
 	private void initUI(ViewGroup rootView) {
-		WebView sample_webView = rootView.findViewById(R.id.health_fire2);
-		WebSettings webSettings = sample_webView.getSettings(); 
+		WebView fire = rootView.findViewById(R.id.health_fire2);
+		WebSettings webSettings = fire.getSettings(); 
 		webSettings.setAllowFileAccess(false);
 		webSettings.setJavaScriptEnabled(true);
 		
@@ -53,15 +53,15 @@ public class HealthFragment7 extends Fragment {
 		// Fire (index 1) at 50 or more, or exactly 0, shows the page; from 40 to 49 it also needs
 		// tree (index 0) at 10 or more. Example: fire 42 with tree 9 hides it.
 		if(fivesco[1]>=50 || fivesco[1]==0){
-			sample_webView.loadUrl("https://fourforyou.kr/saju/health2_2.html");
+			fire.loadUrl("https://fourforyou.kr/saju/health2_2.html");
 		}else if(fivesco[1]>=40){
 			if(fivesco[0]>=10){
-				sample_webView.loadUrl("https://fourforyou.kr/saju/health2_2.html");
+				fire.loadUrl("https://fourforyou.kr/saju/health2_2.html");
 			}else{
-				sample_webView.setVisibility(View.INVISIBLE);
+				fire.setVisibility(View.INVISIBLE);
 			}
 		}else{
-			sample_webView.setVisibility(View.INVISIBLE);
+			fire.setVisibility(View.INVISIBLE);
 		}
 		
 	}	

@@ -42,8 +42,8 @@ public class HealthFragment8 extends Fragment {
 	}
 	
 	private void initUI(ViewGroup rootView) {
-		WebView sample_webView = rootView.findViewById(R.id.health_ground2);
-		WebSettings webSettings = sample_webView.getSettings(); 
+		WebView ground = rootView.findViewById(R.id.health_ground2);
+		WebSettings webSettings = ground.getSettings(); 
 		webSettings.setAllowFileAccess(false);
 		webSettings.setJavaScriptEnabled(true);
 		
@@ -53,15 +53,15 @@ public class HealthFragment8 extends Fragment {
 		// Ground (index 2) at 50 or more, or exactly 0, shows the page; from 40 to 49 it also
 		// needs fire (index 1) at 10 or more. Example: ground 40 with fire 10 shows it.
 		if(fivesco[2]>=50 || fivesco[2]==0){
-			sample_webView.loadUrl("https://fourforyou.kr/saju/health2_3.html");
+			ground.loadUrl("https://fourforyou.kr/saju/health2_3.html");
 		}else if(fivesco[2]>=40){
 			if(fivesco[1]>=10){
-				sample_webView.loadUrl("https://fourforyou.kr/saju/health2_3.html");
+				ground.loadUrl("https://fourforyou.kr/saju/health2_3.html");
 			}else{
-				sample_webView.setVisibility(View.INVISIBLE);
+				ground.setVisibility(View.INVISIBLE);
 			}
 		}else{
-			sample_webView.setVisibility(View.INVISIBLE);
+			ground.setVisibility(View.INVISIBLE);
 		}
 		
 	}	

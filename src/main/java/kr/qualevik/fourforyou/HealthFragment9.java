@@ -42,8 +42,8 @@ public class HealthFragment9 extends Fragment {
 	}
 	
 	private void initUI(ViewGroup rootView) {
-		WebView sample_webView = rootView.findViewById(R.id.health_gold2);
-		WebSettings webSettings = sample_webView.getSettings(); 
+		WebView gold = rootView.findViewById(R.id.health_gold2);
+		WebSettings webSettings = gold.getSettings(); 
 		webSettings.setAllowFileAccess(false);
 		webSettings.setJavaScriptEnabled(true);
 		
@@ -53,15 +53,15 @@ public class HealthFragment9 extends Fragment {
 		// Gold (index 3) at 50 or more, or exactly 0, shows the page; from 40 to 49 it also needs
 		// ground (index 2) at 10 or more. Example: gold 48 with ground 3 hides it.
 		if(fivesco[3]>=50 || fivesco[3]==0){
-			sample_webView.loadUrl("https://fourforyou.kr/saju/health2_4.html");
+			gold.loadUrl("https://fourforyou.kr/saju/health2_4.html");
 		}else if(fivesco[3]>=40){
 			if(fivesco[2]>=10){
-				sample_webView.loadUrl("https://fourforyou.kr/saju/health2_4.html");
+				gold.loadUrl("https://fourforyou.kr/saju/health2_4.html");
 			}else{
-				sample_webView.setVisibility(View.INVISIBLE);
+				gold.setVisibility(View.INVISIBLE);
 			}
 		}else{
-			sample_webView.setVisibility(View.INVISIBLE);
+			gold.setVisibility(View.INVISIBLE);
 		}
 		
 	}	

@@ -43,8 +43,8 @@ public class JobFragment1 extends Fragment {
 	}
 
 	private void initUI(ViewGroup rootView) {
-		WebView sample_webView = rootView.findViewById(R.id.fives);
-		WebSettings webSettings = sample_webView.getSettings();
+		WebView fives = rootView.findViewById(R.id.fives);
+		WebSettings webSettings = fives.getSettings();
 		webSettings.setAllowFileAccess(false);
 		webSettings.setJavaScriptEnabled(true);
 
@@ -75,7 +75,7 @@ public class JobFragment1 extends Fragment {
 				}
 			}
 		}
-		sample_webView.loadUrl("https://fourforyou.kr/saju/job1_" + num + ".html");
+		fives.loadUrl("https://fourforyou.kr/saju/job1_" + num + ".html");
 
 	}
 

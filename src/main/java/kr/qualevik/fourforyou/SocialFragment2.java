@@ -52,10 +52,10 @@ public class SocialFragment2 extends Fragment {
     private void initUI(ViewGroup rootView) {
 
 
-        WebView WV = rootView.findViewById(R.id.relative);
-        WebSettings WS = WV.getSettings();
-        WS.setAllowFileAccess(false);
-        WS.setJavaScriptEnabled(true);
+        WebView relative = rootView.findViewById(R.id.relative);
+        WebSettings relativeSet = relative.getSettings();
+        relativeSet.setAllowFileAccess(false);
+        relativeSet.setJavaScriptEnabled(true);
 
         int[] s = new int[10];
         // Integer.parseInt throws NumberFormatException on a null or non-numeric argument. So
@@ -98,7 +98,7 @@ public class SocialFragment2 extends Fragment {
         }
 
         // num always ends between 1 and 20, since at least one s[i] equals k.
-        WV.loadUrl("https://horoscope-site.example/saju/social2_" + num + ".html");
+        relative.loadUrl("https://horoscope-site.example/saju/social2_" + num + ".html");
 
 
     }

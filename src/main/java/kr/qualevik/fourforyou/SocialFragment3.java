@@ -48,10 +48,10 @@ public class SocialFragment3 extends Fragment {
     private void initUI(ViewGroup rootView) {
 
 
-        WebView WV = rootView.findViewById(R.id.side);
-        WebSettings WS = WV.getSettings();
-        WS.setAllowFileAccess(false);
-        WS.setJavaScriptEnabled(true);
+        WebView side = rootView.findViewById(R.id.side);
+        WebSettings sideSet = side.getSettings();
+        sideSet.setAllowFileAccess(false);
+        sideSet.setJavaScriptEnabled(true);
 
         int k = Integer.parseInt(relationSco1) + Integer.parseInt(relationSco2) + Integer.parseInt(relationSco9) + Integer.parseInt(relationSco10);
 
@@ -72,7 +72,7 @@ public class SocialFragment3 extends Fragment {
             num = 1;
         }
 
-        WV.loadUrl("https://horoscope-site.example/saju/social3_" + num + ".html");
+        side.loadUrl("https://horoscope-site.example/saju/social3_" + num + ".html");
 
 
     }
