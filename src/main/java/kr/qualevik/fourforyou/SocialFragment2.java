@@ -57,26 +57,26 @@ public class SocialFragment2 extends Fragment {
         relativeSet.setAllowFileAccess(false);
         relativeSet.setJavaScriptEnabled(true);
 
-        int[] s = new int[10];
+        int[] tenSco = new int[10];
         // Integer.parseInt throws NumberFormatException on a null or non-numeric argument. So
         // every relationSco key must hold an integer string, or have been stored by an earlier
         // instance, because the fields are static.
-        s[0] = Integer.parseInt(relationSco1);
-        s[1] = Integer.parseInt(relationSco2);
-        s[2] = Integer.parseInt(relationSco3);
-        s[3] = Integer.parseInt(relationSco4);
-        s[4] = Integer.parseInt(relationSco5);
-        s[5] = Integer.parseInt(relationSco6);
-        s[6] = Integer.parseInt(relationSco7);
-        s[7] = Integer.parseInt(relationSco8);
-        s[8] = Integer.parseInt(relationSco9);
-        s[9] = Integer.parseInt(relationSco10);
+        tenSco[0] = Integer.parseInt(relationSco1);
+        tenSco[1] = Integer.parseInt(relationSco2);
+        tenSco[2] = Integer.parseInt(relationSco3);
+        tenSco[3] = Integer.parseInt(relationSco4);
+        tenSco[4] = Integer.parseInt(relationSco5);
+        tenSco[5] = Integer.parseInt(relationSco6);
+        tenSco[6] = Integer.parseInt(relationSco7);
+        tenSco[7] = Integer.parseInt(relationSco8);
+        tenSco[8] = Integer.parseInt(relationSco9);
+        tenSco[9] = Integer.parseInt(relationSco10);
 
-        // k becomes the highest of the ten scores. Ties keep the same value.
-        int k = s[0];
+        // best becomes the highest of the ten scores. Ties keep the same value.
+        int best = tenSco[0];
         for(int i=0; i<10; i++) {
 
-            if(k<s[i]) { k=s[i]; }
+            if(best<tenSco[i]) { best=tenSco[i]; }
 
         }
 
@@ -84,10 +84,10 @@ public class SocialFragment2 extends Fragment {
         for(int i=0; i<10; i++) {
 
             // Later indexes overwrite num, so among tied top scores the highest index decides the
-            // page. For example, s[3] = s[7] = 60 gives num = 2 + 7*2 = 16.
-            if(s[i] == k) {
+            // page. For example, tenSco[3] = tenSco[7] = 60 gives num = 2 + 7*2 = 16.
+            if(tenSco[i] == best) {
 
-                if(k<50) {
+                if(best<50) {
                     num = 1 + i * 2;
                 } else {
                     num = 2 + i * 2;
@@ -97,7 +97,7 @@ public class SocialFragment2 extends Fragment {
 
         }
 
-        // num always ends between 1 and 20, since at least one s[i] equals k.
+        // num always ends between 1 and 20, since at least one tenSco[i] equals best.
         relative.loadUrl("https://horoscope-site.example/saju/social2_" + num + ".html");
 
 

@@ -53,17 +53,17 @@ public class SocialFragment3 extends Fragment {
         sideSet.setAllowFileAccess(false);
         sideSet.setJavaScriptEnabled(true);
 
-        int k = Integer.parseInt(relationSco1) + Integer.parseInt(relationSco2) + Integer.parseInt(relationSco9) + Integer.parseInt(relationSco10);
+        int sum = Integer.parseInt(relationSco1) + Integer.parseInt(relationSco2) + Integer.parseInt(relationSco9) + Integer.parseInt(relationSco10);
 
         int num;
         // The bands are 90 and up → 1, 70–89 → 2, 31–69 → 3, 11–30 → 4, and below 11 → 5. For
         // example, 20+15+10+5=50 gives page 3.
-        if(k<90) {
-            if (k >= 70) {
+        if(sum<90) {
+            if (sum >= 70) {
                 num = 2;
-            } else if (k >= 31) {
+            } else if (sum >= 31) {
                 num = 3;
-            } else if (k >= 11) {
+            } else if (sum >= 11) {
                 num = 4;
             } else {
                 num = 5;
