@@ -39,19 +39,19 @@ public class JobFragment extends Fragment {
 		// One Bundle object is passed to all nine children and keeps growing with each call. Each
 		// child gets this same object as its arguments, so later children see every earlier key,
 		// and earlier children see later keys if they read after all calls finish.
-		Bundle senBundle = new Bundle();
+		Bundle sendBundle = new Bundle();
 		
 		// Each call puts its keys in before committing, so the keys a child reads must be added by
 		// its own call or an earlier one; reordering these calls changes what each child sees.
-		sendOneBundle(senBundle);
-		sendTwoBundle(senBundle);
-		sendThreeBundle(senBundle);
-		sendFourBundle(senBundle);
-		sendFiveBundle(senBundle);
-		sendSixBundle(senBundle);
-		sendSevenBundle(senBundle);
-		sendEightBundle(senBundle);
-		sendNineBundle(senBundle);
+		sendOneBundle(sendBundle);
+		sendTwoBundle(sendBundle);
+		sendThreeBundle(sendBundle);
+		sendFourBundle(sendBundle);
+		sendFiveBundle(sendBundle);
+		sendSixBundle(sendBundle);
+		sendSevenBundle(sendBundle);
+		sendEightBundle(sendBundle);
+		sendNineBundle(sendBundle);
 
 		return rootView;
 	}

@@ -1496,12 +1496,12 @@ public class SajuFragment extends Fragment {
         sendBundle.putString("sinsal6", String.valueOf(sinsal6));
         sendBundle.putString("sinsal7", String.valueOf(sinsal7));
 
-        Fragment fg = new FormFragment();
+        Fragment fragment = new FormFragment();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        fg.setArguments(sendBundle);
+        fragment.setArguments(sendBundle);
         // All five send methods replace the same R.id.contents container and add to the back
         // stack. The one committed last stays attached there.
-        transaction.replace(R.id.contents, fg).addToBackStack(null).commit();
+        transaction.replace(R.id.contents, fragment).addToBackStack(null).commit();
 
     }
 

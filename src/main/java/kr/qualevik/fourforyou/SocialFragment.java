@@ -62,9 +62,9 @@ public class SocialFragment extends Fragment {
 	private void sendOneBundle(Bundle sendBundle) {
 		sendBundle.putString("dayRelBot", dayRelBot);
 		SocialFragment1 socialFragment1 = new SocialFragment1();
-		FragmentTransaction fragmentManager = getChildFragmentManager().beginTransaction();
+		FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 		socialFragment1.setArguments(sendBundle);
-		fragmentManager.replace(R.id.social_rayout1, socialFragment1).commit();
+		transaction.replace(R.id.social_rayout1, socialFragment1).commit();
 	}
 	
 	private void sendTwoBundle(Bundle sendBundle) {
@@ -79,9 +79,9 @@ public class SocialFragment extends Fragment {
 		sendBundle.putString("relationSco9", relationSco9);
 		sendBundle.putString("relationSco10", relationSco10);
 		SocialFragment2 socialFragment2 = new SocialFragment2();
-		FragmentTransaction fragmentManager = getChildFragmentManager().beginTransaction();
+		FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 		socialFragment2.setArguments(sendBundle);
-		fragmentManager.replace(R.id.social_rayout2, socialFragment2).commit();
+		transaction.replace(R.id.social_rayout2, socialFragment2).commit();
 	}
 	
 	private void sendThreeBundle(Bundle sendBundle) {
@@ -92,9 +92,9 @@ public class SocialFragment extends Fragment {
 		sendBundle.putString("relationSco9", relationSco9);
 		sendBundle.putString("relationSco10", relationSco10);
 		SocialFragment3 socialFragment3 = new SocialFragment3();
-		FragmentTransaction fragmentManager = getChildFragmentManager().beginTransaction();
+		FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 		socialFragment3.setArguments(sendBundle);
-		fragmentManager.replace(R.id.social_rayout3, socialFragment3).commit();
+		transaction.replace(R.id.social_rayout3, socialFragment3).commit();
 	}
 
 }
