@@ -217,15 +217,15 @@ public class FormFragment extends Fragment {
         day_bot.setText(dayBot);
         time_bot.setText(timeBot);
 
-        // The two arrays are read in step by index, so as1a[i] must be the text shown in
+        // The two arrays are read in step by index, so sajuArr[i] must be the text shown in
         // gannji[i]. The order is time, day, month, year, top row first and then bottom. Reorder
         // both together or the backgrounds land on the wrong cells.
-        final String[] as1a = {timeTop, dayTop, monthTop, yearTop, timeBot, dayBot, monthBot, yearBot};
+        final String[] sajuArr = {timeTop, dayTop, monthTop, yearTop, timeBot, dayBot, monthBot, yearBot};
         final TextView[] gannji = {time_top, day_top, month_top, year_top, time_bot, day_bot, month_bot, year_bot};
         AppConstants appConstants = new AppConstants();
-        // The len entries are only read inside the same pass of the loop, so they never outlive
-        // initUI.
-        final int[] len = new int[8];
+        // The wuxingArr entries are only read inside the same pass of the loop, so they never
+        // outlive initUI.
+        final int[] wuxingArr = new int[8];
         // Each of the eight strings is classed into a group from 1 to 5 by matching it against
         // AppConstants.codeA and codeB1. Group n takes codeA[2n-2], codeA[2n-1], codeB1[2n-2] and
         // codeB1[2n-1]; for example, group 3 takes codeA[4], codeA[5], codeB1[4] and codeB1[5].
@@ -233,37 +233,37 @@ public class FormFragment extends Fragment {
         // Because equals is called on the stored value, a null in any of the eight fields throws
         // here.
         for (int i = 0; i < 8; i++) {
-            if (as1a[i].equals(appConstants.codeA[0]) || as1a[i].equals(appConstants.codeA[1]) || as1a[i].equals(appConstants.codeB1[0])
-                    || as1a[i].equals(appConstants.codeB1[1])) {
-                len[i] = 1;
-            } else if (as1a[i].equals(appConstants.codeA[2]) || as1a[i].equals(appConstants.codeA[3]) || as1a[i].equals(appConstants.codeB1[2])
-                    || as1a[i].equals(appConstants.codeB1[3])) {
-                len[i] = 2;
-            } else if (as1a[i].equals(appConstants.codeA[4]) || as1a[i].equals(appConstants.codeA[5]) || as1a[i].equals(appConstants.codeB1[4])
-                    || as1a[i].equals(appConstants.codeB1[5]) || as1a[i].equals(appConstants.codeB1[10]) || as1a[i].equals(appConstants.codeB1[11])) {
-                len[i] = 3;
-            } else if (as1a[i].equals(appConstants.codeA[6]) || as1a[i].equals(appConstants.codeA[7]) || as1a[i].equals(appConstants.codeB1[6])
-                    || as1a[i].equals(appConstants.codeB1[7])) {
-                len[i] = 4;
-            } else if (as1a[i].equals(appConstants.codeA[8]) || as1a[i].equals(appConstants.codeA[9]) || as1a[i].equals(appConstants.codeB1[8])
-                    || as1a[i].equals(appConstants.codeB1[9])) {
-                len[i] = 5;
+            if (sajuArr[i].equals(appConstants.codeA[0]) || sajuArr[i].equals(appConstants.codeA[1]) || sajuArr[i].equals(appConstants.codeB1[0])
+                    || sajuArr[i].equals(appConstants.codeB1[1])) {
+                wuxingArr[i] = 1;
+            } else if (sajuArr[i].equals(appConstants.codeA[2]) || sajuArr[i].equals(appConstants.codeA[3]) || sajuArr[i].equals(appConstants.codeB1[2])
+                    || sajuArr[i].equals(appConstants.codeB1[3])) {
+                wuxingArr[i] = 2;
+            } else if (sajuArr[i].equals(appConstants.codeA[4]) || sajuArr[i].equals(appConstants.codeA[5]) || sajuArr[i].equals(appConstants.codeB1[4])
+                    || sajuArr[i].equals(appConstants.codeB1[5]) || sajuArr[i].equals(appConstants.codeB1[10]) || sajuArr[i].equals(appConstants.codeB1[11])) {
+                wuxingArr[i] = 3;
+            } else if (sajuArr[i].equals(appConstants.codeA[6]) || sajuArr[i].equals(appConstants.codeA[7]) || sajuArr[i].equals(appConstants.codeB1[6])
+                    || sajuArr[i].equals(appConstants.codeB1[7])) {
+                wuxingArr[i] = 4;
+            } else if (sajuArr[i].equals(appConstants.codeA[8]) || sajuArr[i].equals(appConstants.codeA[9]) || sajuArr[i].equals(appConstants.codeB1[8])
+                    || sajuArr[i].equals(appConstants.codeB1[9])) {
+                wuxingArr[i] = 5;
             } else {
-                len[i] = 0;
+                wuxingArr[i] = 0;
             }
-            // The groups 0 to 5 map one to one onto drawables back0 to back5. Every value len can
-            // hold is covered, so each of the eight cells always gets a background.
-            if (len[i] == 1) {
+            // The groups 0 to 5 map one to one onto drawables back0 to back5. Every value
+            // wuxingArr can hold is covered, so each of the eight cells always gets a background.
+            if (wuxingArr[i] == 1) {
                 gannji[i].setBackgroundResource(R.drawable.back1);
-            } else if (len[i] == 2) {
+            } else if (wuxingArr[i] == 2) {
                 gannji[i].setBackgroundResource(R.drawable.back2);
-            } else if (len[i] == 3) {
+            } else if (wuxingArr[i] == 3) {
                 gannji[i].setBackgroundResource(R.drawable.back3);
-            } else if (len[i] == 4) {
+            } else if (wuxingArr[i] == 4) {
                 gannji[i].setBackgroundResource(R.drawable.back4);
-            } else if (len[i] == 5) {
+            } else if (wuxingArr[i] == 5) {
                 gannji[i].setBackgroundResource(R.drawable.back5);
-            } else if (len[i] == 0) {
+            } else if (wuxingArr[i] == 0) {
                 gannji[i].setBackgroundResource(R.drawable.back0);
             }
         }

@@ -68,91 +68,91 @@ public class HealthFragment1 extends Fragment {
 
         // The order is time, day, month, year for the top row, then the same for the bottom row.
         // Index i and index i+4 are vertically aligned in this 2x4 grid.
-        String[] eightWonArray = {timeTop,dayTop,monthTop,yearTop,timeBot,dayBot,monthBot,yearBot};
+        String[] sajuArr = {timeTop,dayTop,monthTop,yearTop,timeBot,dayBot,monthBot,yearBot};
 
-        AppConstants appCont = new AppConstants();
+        AppConstants appConstants = new AppConstants();
 
         // Group index (0-4) of each of the eight codes; unmatched codes stay 0
-        int[] devNum = new int[8];
+        int[] wuxingArr = new int[8];
         // Each code is compared with equals on the array element. A null code, meaning a missing
         // argument, throws NullPointerException here.
         for(int i = 0; i<8; i++) {
-            if (eightWonArray[i].equals(appCont.codeA[0])|| eightWonArray[i].equals(appCont.codeA[1])) {
-                devNum[i] = 0;
-            } else if (eightWonArray[i].equals(appCont.codeB1[0])|| eightWonArray[i].equals(appCont.codeB1[1])) {
-                devNum[i] = 0;
-            } else if (eightWonArray[i].equals(appCont.codeA[2])|| eightWonArray[i].equals(appCont.codeA[3])) {
-                devNum[i] = 1;
-            } else if (eightWonArray[i].equals(appCont.codeB1[2])|| eightWonArray[i].equals(appCont.codeB1[3])) {
-                devNum[i] = 1;
-            } else if (eightWonArray[i].equals(appCont.codeA[4])|| eightWonArray[i].equals(appCont.codeA[5])) {
-                devNum[i] = 2;
-            } else if (eightWonArray[i].equals(appCont.codeB1[4])|| eightWonArray[i].equals(appCont.codeB1[5])) {
-                devNum[i] = 2;
-            } else if (eightWonArray[i].equals(appCont.codeB1[10])|| eightWonArray[i].equals(appCont.codeB1[11])) {
-                devNum[i] = 2;
-            } else if (eightWonArray[i].equals(appCont.codeA[6])|| eightWonArray[i].equals(appCont.codeA[7])) {
-                devNum[i] = 3;
-            } else if (eightWonArray[i].equals(appCont.codeB1[6])|| eightWonArray[i].equals(appCont.codeB1[7])) {
-                devNum[i] = 3;
-            } else if (eightWonArray[i].equals(appCont.codeA[8])|| eightWonArray[i].equals(appCont.codeA[9])) {
-                devNum[i] = 4;
-            } else if (eightWonArray[i].equals(appCont.codeB1[8])|| eightWonArray[i].equals(appCont.codeB1[9])) {
-                devNum[i] = 4;
+            if (sajuArr[i].equals(appConstants.codeA[0])|| sajuArr[i].equals(appConstants.codeA[1])) {
+                wuxingArr[i] = 0;
+            } else if (sajuArr[i].equals(appConstants.codeB1[0])|| sajuArr[i].equals(appConstants.codeB1[1])) {
+                wuxingArr[i] = 0;
+            } else if (sajuArr[i].equals(appConstants.codeA[2])|| sajuArr[i].equals(appConstants.codeA[3])) {
+                wuxingArr[i] = 1;
+            } else if (sajuArr[i].equals(appConstants.codeB1[2])|| sajuArr[i].equals(appConstants.codeB1[3])) {
+                wuxingArr[i] = 1;
+            } else if (sajuArr[i].equals(appConstants.codeA[4])|| sajuArr[i].equals(appConstants.codeA[5])) {
+                wuxingArr[i] = 2;
+            } else if (sajuArr[i].equals(appConstants.codeB1[4])|| sajuArr[i].equals(appConstants.codeB1[5])) {
+                wuxingArr[i] = 2;
+            } else if (sajuArr[i].equals(appConstants.codeB1[10])|| sajuArr[i].equals(appConstants.codeB1[11])) {
+                wuxingArr[i] = 2;
+            } else if (sajuArr[i].equals(appConstants.codeA[6])|| sajuArr[i].equals(appConstants.codeA[7])) {
+                wuxingArr[i] = 3;
+            } else if (sajuArr[i].equals(appConstants.codeB1[6])|| sajuArr[i].equals(appConstants.codeB1[7])) {
+                wuxingArr[i] = 3;
+            } else if (sajuArr[i].equals(appConstants.codeA[8])|| sajuArr[i].equals(appConstants.codeA[9])) {
+                wuxingArr[i] = 4;
+            } else if (sajuArr[i].equals(appConstants.codeB1[8])|| sajuArr[i].equals(appConstants.codeB1[9])) {
+                wuxingArr[i] = 4;
             }
         }
 
         // A group-0 position is fine when a neighbour is also group 0 or group 4
         for(int i = 0; i<8; i++) {
 
-            if(devNum[i]==0) {
+            if(wuxingArr[i]==0) {
                 // The neighbour offsets depend on the position in the 2x4 grid. At i=0 they are 1
                 // (right), 4 (below) and 5 (diagonal). Edge positions use fewer offsets so that
                 // the indices stay within 0-7.
-                if (i==0 && (devNum[i + 1] == 0 || devNum[i + 4] == 0 || devNum[i + 5] == 0))
+                if (i==0 && (wuxingArr[i + 1] == 0 || wuxingArr[i + 4] == 0 || wuxingArr[i + 5] == 0))
                     mySide[i] = true;
-                if (i>0 && i<3 && (devNum[i - 1] == 0 || devNum[i + 1] == 0 || devNum[i + 3] == 0
-                        || devNum[i + 4] == 0 || devNum[i + 5] == 0))
+                if (i>0 && i<3 && (wuxingArr[i - 1] == 0 || wuxingArr[i + 1] == 0 || wuxingArr[i + 3] == 0
+                        || wuxingArr[i + 4] == 0 || wuxingArr[i + 5] == 0))
                     mySide[i] = true;
-                if (i==3 && (devNum[i - 1] == 0 || devNum[i + 3] == 0 || devNum[i + 4] == 0))
+                if (i==3 && (wuxingArr[i - 1] == 0 || wuxingArr[i + 3] == 0 || wuxingArr[i + 4] == 0))
                     mySide[i] = true;
-                if (i==4 && (devNum[i - 4] == 0 || devNum[i - 3] == 0 || devNum[i + 1] == 0))
+                if (i==4 && (wuxingArr[i - 4] == 0 || wuxingArr[i - 3] == 0 || wuxingArr[i + 1] == 0))
                     mySide[i] = true;
-                if (i>4 && i<7 && (devNum[i - 1] == 0 || devNum[i + 1] == 0 || devNum[i - 3] == 0
-                        || devNum[i - 4] == 0 || devNum[i - 5] == 0))
+                if (i>4 && i<7 && (wuxingArr[i - 1] == 0 || wuxingArr[i + 1] == 0 || wuxingArr[i - 3] == 0
+                        || wuxingArr[i - 4] == 0 || wuxingArr[i - 5] == 0))
                     mySide[i] = true;
-                if (i==7 && (devNum[i - 1] == 0 || devNum[i - 5] == 0 || devNum[i - 4] == 0))
+                if (i==7 && (wuxingArr[i - 1] == 0 || wuxingArr[i - 5] == 0 || wuxingArr[i - 4] == 0))
                     mySide[i] = true;
 
                 if(i==0) {
-                    if (devNum[i + 1] == 4 || devNum[i + 4] == 4 || devNum[i + 5] == 4)
+                    if (wuxingArr[i + 1] == 4 || wuxingArr[i + 4] == 4 || wuxingArr[i + 5] == 4)
                         mySide[i] = true;
                 }
 
                 if(i>0 && i<3) {
-                    if (devNum[i - 1] == 4 || devNum[i + 1] == 4 || devNum[i + 3] == 4
-                            || devNum[i + 4] == 4 || devNum[i + 5] == 4)
+                    if (wuxingArr[i - 1] == 4 || wuxingArr[i + 1] == 4 || wuxingArr[i + 3] == 4
+                            || wuxingArr[i + 4] == 4 || wuxingArr[i + 5] == 4)
                         mySide[i] = true;
                 }
 
                 if (i==3) {
-                    if (devNum[i - 1] == 4 || devNum[i + 3] == 4 || devNum[i + 4] == 4)
+                    if (wuxingArr[i - 1] == 4 || wuxingArr[i + 3] == 4 || wuxingArr[i + 4] == 4)
                         mySide[i] = true;
                 }
 
                 if(i==4) {
-                    if (devNum[i - 4] == 4 || devNum[i - 3] == 4 || devNum[i + 1] == 4)
+                    if (wuxingArr[i - 4] == 4 || wuxingArr[i - 3] == 4 || wuxingArr[i + 1] == 4)
                         mySide[i] = true;
                 }
 
                 if(i>4 && i<7) {
-                    if (devNum[i - 1] == 4 || devNum[i + 1] == 4 || devNum[i - 3] == 4
-                            || devNum[i - 4] == 4 || devNum[i - 5] == 4)
+                    if (wuxingArr[i - 1] == 4 || wuxingArr[i + 1] == 4 || wuxingArr[i - 3] == 4
+                            || wuxingArr[i - 4] == 4 || wuxingArr[i - 5] == 4)
                         mySide[i] = true;
                 }
 
                 if(i==7) {
-                    if (devNum[i - 1] == 4 || devNum[i - 5] == 4 || devNum[i - 4] == 4)
+                    if (wuxingArr[i - 1] == 4 || wuxingArr[i - 5] == 4 || wuxingArr[i - 4] == 4)
                         mySide[i] = true;
                 }
             } else {
@@ -163,39 +163,39 @@ public class HealthFragment1 extends Fragment {
 
         for(int i = 0; i<8; i++) {
 
-            if(devNum[i]==0) {
+            if(wuxingArr[i]==0) {
                 if(i==0) {
                     // The conditions are joined with OR on !=. This flag is false only when every
                     // listed neighbour is group 4. Example: at i=3, neighbours 2, 6 and 7 must all
                     // be 4 for the flag to stay false.
-                    if (devNum[i + 1] != 4 || devNum[i + 4] != 4 || devNum[i + 5] != 4)
+                    if (wuxingArr[i + 1] != 4 || wuxingArr[i + 4] != 4 || wuxingArr[i + 5] != 4)
                         mySide1[i] = true;
                 }
 
                 if(i>0 && i<3) {
-                    if (devNum[i - 1] != 4 || devNum[i + 1] != 4 || devNum[i + 3] != 4
-                            || devNum[i + 4] != 4 || devNum[i + 5] != 4)
+                    if (wuxingArr[i - 1] != 4 || wuxingArr[i + 1] != 4 || wuxingArr[i + 3] != 4
+                            || wuxingArr[i + 4] != 4 || wuxingArr[i + 5] != 4)
                         mySide1[i] = true;
                 }
 
                 if (i==3) {
-                    if (devNum[i - 1] != 4 || devNum[i + 3] != 4 || devNum[i + 4] != 4)
+                    if (wuxingArr[i - 1] != 4 || wuxingArr[i + 3] != 4 || wuxingArr[i + 4] != 4)
                         mySide1[i] = true;
                 }
 
                 if(i==4) {
-                    if (devNum[i - 4] != 4 || devNum[i - 3] != 4 || devNum[i + 1] != 4)
+                    if (wuxingArr[i - 4] != 4 || wuxingArr[i - 3] != 4 || wuxingArr[i + 1] != 4)
                         mySide1[i] = true;
                 }
 
                 if(i>4 && i<7) {
-                    if (devNum[i - 1] != 4 || devNum[i + 1] != 4 || devNum[i - 3] != 4
-                            || devNum[i - 4] != 4 || devNum[i - 5] != 4)
+                    if (wuxingArr[i - 1] != 4 || wuxingArr[i + 1] != 4 || wuxingArr[i - 3] != 4
+                            || wuxingArr[i - 4] != 4 || wuxingArr[i - 5] != 4)
                         mySide1[i] = true;
                 }
 
                 if(i==7) {
-                    if (devNum[i - 1] != 4 || devNum[i - 5] != 4 || devNum[i - 4] != 4)
+                    if (wuxingArr[i - 1] != 4 || wuxingArr[i - 5] != 4 || wuxingArr[i - 4] != 4)
                         mySide1[i] = true;
                 }
             } else {

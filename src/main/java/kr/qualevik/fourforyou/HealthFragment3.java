@@ -31,7 +31,7 @@ public class HealthFragment3 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_health3, container, false);
 
-        // Every key must be present and non-null. Otherwise chan[i].equals in initUI throws a
+        // Every key must be present and non-null. Otherwise sajuArr[i].equals in initUI throws a
         // NullPointerException.
         Bundle bundle = getArguments();
         if(bundle != null) {
@@ -57,118 +57,118 @@ public class HealthFragment3 extends Fragment {
         webSettings.setAllowFileAccess(false);
         webSettings.setJavaScriptEnabled(true);
 
-        AppConstants mAC;
-        int[] LIFE_STEP = new int[8];
+        AppConstants appConstants;
+        int[] wuxingArr = new int[8];
         // Positions 0-3 hold the Top codes and 4-7 the Bot codes, each ordered time, day, month,
         // year. Position i in the top row lies above i+4 in the bottom row.
-        String[] chan = {timeTop, dayTop, monthTop, yearTop, timeBot, dayBot, monthBot, yearBot};
-        mAC = new AppConstants();
+        String[] sajuArr = {timeTop, dayTop, monthTop, yearTop, timeBot, dayBot, monthBot, yearBot};
+        appConstants = new AppConstants();
 
         // sort each of the eight codes into one of five groups
         for(int i=0; i<8; i++){
             // A code that matches none of the lists keeps the array default 0, so it counts as
             // group 0. Group 2 takes six codes because it also includes codeB1[10] and codeB1[11].
-            if(chan[i].equals(mAC.codeA[0]) || chan[i].equals(mAC.codeA[1]) ||
-                    chan[i].equals(mAC.codeB1[0]) || chan[i].equals(mAC.codeB1[1])){
-                LIFE_STEP[i] = 0;
-            }else if(chan[i].equals(mAC.codeA[2]) || chan[i].equals(mAC.codeA[3]) ||
-                    chan[i].equals(mAC.codeB1[2]) || chan[i].equals(mAC.codeB1[3])){
-                LIFE_STEP[i] = 1;
-            }else if(chan[i].equals(mAC.codeA[4]) || chan[i].equals(mAC.codeA[5]) ||
-                    chan[i].equals(mAC.codeB1[4]) || chan[i].equals(mAC.codeB1[5]) ||
-                    chan[i].equals(mAC.codeB1[10]) || chan[i].equals(mAC.codeB1[11])){
-                LIFE_STEP[i] = 2;
-            }else if(chan[i].equals(mAC.codeA[6]) || chan[i].equals(mAC.codeA[7]) ||
-                    chan[i].equals(mAC.codeB1[6]) || chan[i].equals(mAC.codeB1[7])){
-                LIFE_STEP[i] = 3;
-            }else if(chan[i].equals(mAC.codeA[8]) || chan[i].equals(mAC.codeA[9]) ||
-                    chan[i].equals(mAC.codeB1[8]) || chan[i].equals(mAC.codeB1[9])){
-                LIFE_STEP[i] = 4;
+            if(sajuArr[i].equals(appConstants.codeA[0]) || sajuArr[i].equals(appConstants.codeA[1]) ||
+                    sajuArr[i].equals(appConstants.codeB1[0]) || sajuArr[i].equals(appConstants.codeB1[1])){
+                wuxingArr[i] = 0;
+            }else if(sajuArr[i].equals(appConstants.codeA[2]) || sajuArr[i].equals(appConstants.codeA[3]) ||
+                    sajuArr[i].equals(appConstants.codeB1[2]) || sajuArr[i].equals(appConstants.codeB1[3])){
+                wuxingArr[i] = 1;
+            }else if(sajuArr[i].equals(appConstants.codeA[4]) || sajuArr[i].equals(appConstants.codeA[5]) ||
+                    sajuArr[i].equals(appConstants.codeB1[4]) || sajuArr[i].equals(appConstants.codeB1[5]) ||
+                    sajuArr[i].equals(appConstants.codeB1[10]) || sajuArr[i].equals(appConstants.codeB1[11])){
+                wuxingArr[i] = 2;
+            }else if(sajuArr[i].equals(appConstants.codeA[6]) || sajuArr[i].equals(appConstants.codeA[7]) ||
+                    sajuArr[i].equals(appConstants.codeB1[6]) || sajuArr[i].equals(appConstants.codeB1[7])){
+                wuxingArr[i] = 3;
+            }else if(sajuArr[i].equals(appConstants.codeA[8]) || sajuArr[i].equals(appConstants.codeA[9]) ||
+                    sajuArr[i].equals(appConstants.codeB1[8]) || sajuArr[i].equals(appConstants.codeB1[9])){
+                wuxingArr[i] = 4;
             }
         }
 
         // false only for a group-2 position with no neighbour in group 2 or group 1
         for(int i=0; i<8; i++){
-            if(LIFE_STEP[i] == 2){
+            if(wuxingArr[i] == 2){
                 // Neighbours are the same-row cells beside i plus the cells diagonally and
                 // directly below. Corners have three neighbours and inner cells have five. For
                 // example, i=0 checks 1, 4 and 5.
                 if(i == 0) {
-                    if(LIFE_STEP[i + 1] == 2){
+                    if(wuxingArr[i + 1] == 2){
                         mySide[i] = true;
-                    } else if (LIFE_STEP[i + 4] == 2) {
+                    } else if (wuxingArr[i + 4] == 2) {
                         mySide[i] = true;
-                    } else if (LIFE_STEP[i + 5] == 2) {
+                    } else if (wuxingArr[i + 5] == 2) {
                         mySide[i] = true;
                     } else {
                         // The earlier branches already ruled out a group-2 neighbour, so only a
                         // group-1 neighbour can still make this true.
-                        mySide[i] = LIFE_STEP[i + 1] == 1 || LIFE_STEP[i + 4] == 1 || LIFE_STEP[i + 5] == 1;
+                        mySide[i] = wuxingArr[i + 1] == 1 || wuxingArr[i + 4] == 1 || wuxingArr[i + 5] == 1;
                     }
                 }
                 if(i>0 && i<3) {
-                    if(LIFE_STEP[i - 1] == 2){
+                    if(wuxingArr[i - 1] == 2){
                         mySide[i] = true;
-                    } else if (LIFE_STEP[i + 1] == 2) {
+                    } else if (wuxingArr[i + 1] == 2) {
                         mySide[i] = true;
-                    } else if (LIFE_STEP[i + 3] == 2) {
+                    } else if (wuxingArr[i + 3] == 2) {
                         mySide[i] = true;
-                    } else if (LIFE_STEP[i + 4] == 2) {
+                    } else if (wuxingArr[i + 4] == 2) {
                         mySide[i] = true;
-                    } else if (LIFE_STEP[i + 5] == 2) {
+                    } else if (wuxingArr[i + 5] == 2) {
                         mySide[i] = true;
                     } else {
-                        mySide[i] = LIFE_STEP[i - 1] == 1 || LIFE_STEP[i + 1] == 1 || LIFE_STEP[i + 3] == 1 || LIFE_STEP[i + 4] == 1 || LIFE_STEP[i + 5] == 1;
+                        mySide[i] = wuxingArr[i - 1] == 1 || wuxingArr[i + 1] == 1 || wuxingArr[i + 3] == 1 || wuxingArr[i + 4] == 1 || wuxingArr[i + 5] == 1;
                     }
                 }
                 if(i == 3) {
-                    if(LIFE_STEP[i - 1] == 2){
+                    if(wuxingArr[i - 1] == 2){
                         mySide[i] = true;
-                    } else if (LIFE_STEP[i + 3] == 2) {
+                    } else if (wuxingArr[i + 3] == 2) {
                         mySide[i] = true;
-                    } else if (LIFE_STEP[i + 4] == 2) {
+                    } else if (wuxingArr[i + 4] == 2) {
                         mySide[i] = true;
                     } else {
-                        mySide[i] = LIFE_STEP[i - 1] == 1 || LIFE_STEP[i + 3] == 1 || LIFE_STEP[i + 4] == 1;
+                        mySide[i] = wuxingArr[i - 1] == 1 || wuxingArr[i + 3] == 1 || wuxingArr[i + 4] == 1;
                     }
                 }
                 if(i == 4) {
                     // For a bottom-row cell, i-4 is the cell directly above it. i-3 and i-5 are
                     // the cells above and to either side.
-                    if(LIFE_STEP[i - 4] == 2){
+                    if(wuxingArr[i - 4] == 2){
                         mySide[i] = true;
-                    } else if (LIFE_STEP[i - 3] == 2) {
+                    } else if (wuxingArr[i - 3] == 2) {
                         mySide[i] = true;
-                    } else if (LIFE_STEP[i + 1] == 2) {
+                    } else if (wuxingArr[i + 1] == 2) {
                         mySide[i] = true;
                     } else {
-                        mySide[i] = LIFE_STEP[i - 4] == 1 || LIFE_STEP[i - 3] == 1 || LIFE_STEP[i + 1] == 1;
+                        mySide[i] = wuxingArr[i - 4] == 1 || wuxingArr[i - 3] == 1 || wuxingArr[i + 1] == 1;
                     }
                 }
                 if(i>4 && i<7) {
-                    if(LIFE_STEP[i - 1] == 2){
+                    if(wuxingArr[i - 1] == 2){
                         mySide[i] = true;
-                    } else if (LIFE_STEP[i + 1] == 2) {
+                    } else if (wuxingArr[i + 1] == 2) {
                         mySide[i] = true;
-                    } else if (LIFE_STEP[i - 3] == 2) {
+                    } else if (wuxingArr[i - 3] == 2) {
                         mySide[i] = true;
-                    } else if (LIFE_STEP[i - 4] == 2) {
+                    } else if (wuxingArr[i - 4] == 2) {
                         mySide[i] = true;
-                    } else if (LIFE_STEP[i - 5] == 2) {
+                    } else if (wuxingArr[i - 5] == 2) {
                         mySide[i] = true;
                     } else {
-                        mySide[i] = LIFE_STEP[i - 1] == 1 || LIFE_STEP[i + 1] == 1 || LIFE_STEP[i - 3] == 1 || LIFE_STEP[i - 4] == 1 || LIFE_STEP[i - 5] == 1;
+                        mySide[i] = wuxingArr[i - 1] == 1 || wuxingArr[i + 1] == 1 || wuxingArr[i - 3] == 1 || wuxingArr[i - 4] == 1 || wuxingArr[i - 5] == 1;
                     }
                 }
                 if(i == 7) {
-                    if(LIFE_STEP[i - 1] == 2){
+                    if(wuxingArr[i - 1] == 2){
                         mySide[i] = true;
-                    } else if (LIFE_STEP[i - 5] == 2) {
+                    } else if (wuxingArr[i - 5] == 2) {
                         mySide[i] = true;
-                    } else if (LIFE_STEP[i - 4] == 2) {
+                    } else if (wuxingArr[i - 4] == 2) {
                         mySide[i] = true;
                     } else {
-                        mySide[i] = LIFE_STEP[i - 1] == 1 || LIFE_STEP[i - 5] == 1 || LIFE_STEP[i - 4] == 1;
+                        mySide[i] = wuxingArr[i - 1] == 1 || wuxingArr[i - 5] == 1 || wuxingArr[i - 4] == 1;
                     }
                 }
             }else{

@@ -61,20 +61,20 @@ public class HealthFragment5 extends Fragment {
 		String[] sajuArr = {timeTop, dayTop, monthTop, yearTop, timeBot, dayBot, monthBot, yearBot};
 
 		int[] wuxingArr = new int[8];
-		AppConstants appcon = new AppConstants();
+		AppConstants appConstants = new AppConstants();
 		
 		// A value matching no code leaves its slot at 0, the default; a null from a missing
 		// argument throws here.
 		for (int i = 0; i < 8; i++) {
-			if (sajuArr[i].equals(appcon.codeA[0]) || sajuArr[i].equals(appcon.codeA[1]) || sajuArr[i].equals(appcon.codeB1[0]) || sajuArr[i].equals(appcon.codeB1[1])) {
+			if (sajuArr[i].equals(appConstants.codeA[0]) || sajuArr[i].equals(appConstants.codeA[1]) || sajuArr[i].equals(appConstants.codeB1[0]) || sajuArr[i].equals(appConstants.codeB1[1])) {
 				wuxingArr[i] = 0;
-			} else if (sajuArr[i].equals(appcon.codeA[2]) || sajuArr[i].equals(appcon.codeA[3]) || sajuArr[i].equals(appcon.codeB1[2]) || sajuArr[i].equals(appcon.codeB1[3])) {
+			} else if (sajuArr[i].equals(appConstants.codeA[2]) || sajuArr[i].equals(appConstants.codeA[3]) || sajuArr[i].equals(appConstants.codeB1[2]) || sajuArr[i].equals(appConstants.codeB1[3])) {
 				wuxingArr[i] = 1;
-			} else if (sajuArr[i].equals(appcon.codeA[4]) || sajuArr[i].equals(appcon.codeA[5]) || sajuArr[i].equals(appcon.codeB1[4]) || sajuArr[i].equals(appcon.codeB1[5]) || sajuArr[i].equals(appcon.codeB1[10]) || sajuArr[i].equals(appcon.codeB1[11])) {
+			} else if (sajuArr[i].equals(appConstants.codeA[4]) || sajuArr[i].equals(appConstants.codeA[5]) || sajuArr[i].equals(appConstants.codeB1[4]) || sajuArr[i].equals(appConstants.codeB1[5]) || sajuArr[i].equals(appConstants.codeB1[10]) || sajuArr[i].equals(appConstants.codeB1[11])) {
 				wuxingArr[i] = 2;
-			} else if (sajuArr[i].equals(appcon.codeA[6]) || sajuArr[i].equals(appcon.codeA[7]) || sajuArr[i].equals(appcon.codeB1[6]) || sajuArr[i].equals(appcon.codeB1[7])) {
+			} else if (sajuArr[i].equals(appConstants.codeA[6]) || sajuArr[i].equals(appConstants.codeA[7]) || sajuArr[i].equals(appConstants.codeB1[6]) || sajuArr[i].equals(appConstants.codeB1[7])) {
 				wuxingArr[i] = 3;
-			} else if (sajuArr[i].equals(appcon.codeA[8]) || sajuArr[i].equals(appcon.codeA[9]) || sajuArr[i].equals(appcon.codeB1[8]) || sajuArr[i].equals(appcon.codeB1[9])) {
+			} else if (sajuArr[i].equals(appConstants.codeA[8]) || sajuArr[i].equals(appConstants.codeA[9]) || sajuArr[i].equals(appConstants.codeB1[8]) || sajuArr[i].equals(appConstants.codeB1[9])) {
 				wuxingArr[i] = 4;
 			}
 		}
